@@ -1,0 +1,11 @@
+// Stand-in for the host game's API, written from the mod's calls.
+package com.fs.starfarer.api.combat;
+
+public class ShipHullSpecAPI {
+
+    public float minCrew;
+
+    public float getMinCrew() {
+        return minCrew;
+    }
+}

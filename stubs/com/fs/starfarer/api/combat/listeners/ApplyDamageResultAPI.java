@@ -1,0 +1,5 @@
+// Stand-in for the host game's API, written from the mod's calls.
+package com.fs.starfarer.api.combat.listeners;
+
+public class ApplyDamageResultAPI {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game's API, written from the mod's calls.
+package com.fs.starfarer.api.fleet;
+
+public enum FleetGoal {
+    ATTACK
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host game's API, written from the mod's calls.
+package com.fs.starfarer.api.mission;
+
+public interface MissionDefinitionPlugin {
+
+    void defineMission(MissionDefinitionAPI api);
+}
