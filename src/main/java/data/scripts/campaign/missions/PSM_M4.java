@@ -35,8 +35,8 @@ public class PSM_M4 extends HubMissionWithBarEvent {
 
         setStoryMission();
 
-        setStartingStage(Stage.PSM_M4_Openning);
-        addSuccessStages(Stage.PSM_M4_Success);
+        setStartingStage(PSM_M3.Stage.PSM_M3_Openning);
+        addSuccessStages(PSM_M3.Stage.PSM_M3_Success);
         addNoPenaltyFailureStages();
 
     	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Openning", PSM_M3.Stage.PSM_M3_Openning);
