@@ -67,7 +67,7 @@ public class SectorAPI {
 
     public StarSystemAPI getStarSystem(String name) {
         for (StarSystemAPI system : starSystems) {
-            if (system.getBaseName().equals(name)) return system;
+            if (system.name.equals(name)) return system;
         }
         return null;
     }

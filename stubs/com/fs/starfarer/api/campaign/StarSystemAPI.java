@@ -24,10 +24,6 @@ public class StarSystemAPI extends LocationAPI {
         this.name = name;
     }
 
-    public String getBaseName() {
-        return name;
-    }
-
     public String getNameWithNoType() {
         return name;
     }

@@ -21,7 +21,7 @@ public class StarSystemGenerator {
         int count = Math.round(MathUtils.getRandomNumberInRange(min, max));
         for (int i = 0; i < count; i++) {
             float radius = startingRadius + i * ORBIT_SPACING;
-            String name = system.getBaseName() + " " + (nameOffset + i);
+            String name = system.name + " " + (nameOffset + i);
             system.addPlanet(name.toLowerCase().replace(' ', '_'), parentStar, name, "barren",
                     MathUtils.getRandomNumberInRange(0, 360), 100, radius, radius / 20f);
         }
