@@ -4,6 +4,7 @@ package com.fs.starfarer.api.campaign;
 import com.fs.starfarer.api.campaign.econ.MarketAPI;
 import com.fs.starfarer.api.campaign.rules.MemoryAPI;
 
+import org.lazywizard.lazylib.VectorUtils;
 import org.lwjgl.util.vector.Vector2f;
 
 /**
@@ -37,16 +38,16 @@ public class SectorEntityToken {
         this.orbitDays = orbitDays;
     }
 
-    public void setCircularOrbitPointingDown(SectorEntityToken focus, float angle, float orbitRadius, float orbitDays) {
+    public void setCircularOrbitPointingDown(SectorEntityToken focus, float angle, float orbitRadius,
+            float orbitDays) {
         setCircularOrbit(focus, angle, orbitRadius, orbitDays);
         pointingDown = true;
     }
 
     public Vector2f getLocation() {
         if (orbitFocus != null) {
-            double a = Math.toRadians(orbitAngle);
-            location.set(orbitFocus.getLocation().x + orbitRadius * (float) Math.cos(a),
-                    orbitFocus.getLocation().y + orbitRadius * (float) Math.sin(a));
+            Vector2f.add(orbitFocus.getLocation(), VectorUtils.rotate(new Vector2f(orbitRadius, 0), orbitAngle),
+                    location);
         }
         return location;
     }

@@ -18,7 +18,6 @@ public class StarSystemAPI extends LocationAPI {
     public final Vector2f location = new Vector2f();
     public String backgroundTextureFilename;
     public Color lightColor;
-    public PlanetAPI star;
 
     public StarSystemAPI(String name) {
         this.name = name;
@@ -46,7 +45,7 @@ public class StarSystemAPI extends LocationAPI {
 
     public PlanetAPI initStar(String id, String type, float radius, float corona, float solarWind,
             float flareProbability, float crLossMult) {
-        star = new PlanetAPI(id, name, type, radius);
+        PlanetAPI star = new PlanetAPI(id, name, type, radius);
         addEntity(star);
         return star;
     }

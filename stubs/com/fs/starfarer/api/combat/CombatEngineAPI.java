@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.lazywizard.lazylib.VectorUtils;
 import org.lwjgl.util.vector.Vector2f;
 
 /**
@@ -77,11 +78,10 @@ public class CombatEngineAPI {
     public CombatEntityAPI spawnProjectile(ShipAPI ship, WeaponAPI weapon, String weaponId, Vector2f point,
             float angle, Vector2f shipVelocity) {
         DamagingProjectileAPI projectile = new DamagingProjectileAPI(weaponId, weapon, ship);
-        double a = Math.toRadians(angle);
         projectile.location.set(point);
         projectile.facing = angle;
-        projectile.velocity.set(weapon.getProjectileSpeed() * (float) Math.cos(a) + shipVelocity.x,
-                weapon.getProjectileSpeed() * (float) Math.sin(a) + shipVelocity.y);
+        Vector2f.add(VectorUtils.rotate(new Vector2f(weapon.getProjectileSpeed(), 0), angle), shipVelocity,
+                projectile.velocity);
         projectiles.add(projectile);
         addEntity(projectile);
         return projectile;

@@ -14,6 +14,7 @@ import com.fs.starfarer.api.ui.TooltipMakerAPI;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.lazywizard.lazylib.MathUtils;
+import org.lazywizard.lazylib.VectorUtils;
 import org.lwjgl.util.vector.Vector2f;
 
 /**
@@ -117,7 +119,7 @@ public abstract class HubMissionWithBarEvent extends BaseIntelPlugin {
 
     private void setCurrentStage(Object stage) {
         currentStage = stage;
-        for (Runnable action : stageTriggers.getOrDefault(stage, new ArrayList<>())) action.run();
+        for (Runnable action : stageTriggers.getOrDefault(stage, Collections.emptyList())) action.run();
         for (Important i : importants) i.memory.unset(i.flag);
         for (Important i : importants) {
             if (i.stages.contains(stage)) i.memory.set(i.flag, true);
@@ -272,10 +274,9 @@ public abstract class HubMissionWithBarEvent extends BaseIntelPlugin {
      */
     protected void triggerSpawnFleetAtPickedLocation(String flag, String refKey) {
         trigger.add(() -> {
-            double angle = Math.toRadians(MathUtils.getRandomNumberInRange(0, 360));
-            float distance = MathUtils.getRandomNumberInRange(0, pickedRange);
-            Vector2f at = picked.getLocation();
-            fleet.location.set(at.x + distance * (float) Math.cos(angle), at.y + distance * (float) Math.sin(angle));
+            Vector2f offset = new Vector2f(MathUtils.getRandomNumberInRange(0, pickedRange), 0);
+            VectorUtils.rotate(offset, MathUtils.getRandomNumberInRange(0, 360));
+            Vector2f.add(picked.getLocation(), offset, fleet.location);
             picked.containingLocation.addEntity(fleet);
             if (flag != null) fleet.memory.set(flag, true);
         });
