@@ -39,6 +39,18 @@ public class ShipSystemsTest {
         for (int i = 0; i < stats.length; i++) assertEquals(expected[i], stats[i].getModifiedValue(), 1e-5f);
     }
 
+    /**
+     * Applies the system at the level and checks the touched stats, then unapplies it and checks
+     * them back at 1.
+     */
+    private void assertAppliedThenCleared(BaseShipSystemScript system, float level, float[] applied,
+            MutableStat... touched) {
+        system.apply(stats, "sys", State.ACTIVE, level);
+        assertValues(applied, touched);
+        system.unapply(stats, "sys");
+        for (MutableStat stat : touched) assertEquals(1, stat.getModifiedValue(), 1e-5f);
+    }
+
     private static void assertStatus(BaseShipSystemScript script, float level, String... lines) {
         for (int i = 0; i < lines.length; i++) {
             BaseShipSystemScript.StatusData data = script.getStatusData(i, State.ACTIVE, level);
@@ -50,12 +62,9 @@ public class ShipSystemsTest {
     @Test
     public void cannonManagementTradesRecoilForSpeedAndFlux() {
         PSM_CannonManagement system = new PSM_CannonManagement();
-        MutableStat[] touched = {stats.projectileSpeedMult, stats.maxRecoilMult, stats.recoilPerShotMult,
-                stats.recoilDecayMult, stats.ballisticWeaponFluxCostMod};
-        system.apply(stats, "cm", State.ACTIVE, 0.3f);
-        assertValues(new float[] {1.25f, 0.75f, 1.5f, 1.5f, 0.8f}, touched);
-        system.unapply(stats, "cm");
-        assertValues(new float[] {1, 1, 1, 1, 1}, touched);
+        assertAppliedThenCleared(system, 0.3f, new float[] {1.25f, 0.75f, 1.5f, 1.5f, 0.8f},
+                stats.projectileSpeedMult, stats.maxRecoilMult, stats.recoilPerShotMult, stats.recoilDecayMult,
+                stats.ballisticWeaponFluxCostMod);
         assertStatus(system, 1, PSM_CannonManagement.txt("PSM_CannonManagement1") + "25%",
                 PSM_CannonManagement.txt("PSM_CannonManagement2") + "50% (penalty)",
                 PSM_CannonManagement.txt("PSM_CannonManagement3") + "25%",
@@ -122,12 +131,9 @@ public class ShipSystemsTest {
     @Test
     public void targetParsingScalesWithTheEffectLevel() {
         PSM_TargetParsingStats system = new PSM_TargetParsingStats();
-        MutableStat[] touched = {stats.damageToTargetShieldsMult, stats.damageToTargetEnginesMult,
-                stats.damageToTargetWeaponsMult, stats.ballisticWeaponDamageMult};
-        system.apply(stats, "tp", State.ACTIVE, 0.5f);
-        assertValues(new float[] {0.75f, 1.5f, 1.5f, 1.5f}, touched);
-        system.unapply(stats, "tp");
-        assertValues(new float[] {1, 1, 1, 1}, touched);
+        assertAppliedThenCleared(system, 0.5f, new float[] {0.75f, 1.5f, 1.5f, 1.5f},
+                stats.damageToTargetShieldsMult, stats.damageToTargetEnginesMult, stats.damageToTargetWeaponsMult,
+                stats.ballisticWeaponDamageMult);
         assertStatus(system, 0.256f, "+25" + PSM_TargetParsingStats.txt("PSM_TargetParsingStats1"),
                 "+25" + PSM_TargetParsingStats.txt("PSM_TargetParsingStats2"));
     }
@@ -135,12 +141,9 @@ public class ShipSystemsTest {
     @Test
     public void burstShootingMultipliesFireRateAndRecoil() {
         PSM_burstshooting system = new PSM_burstshooting();
-        MutableStat[] touched = {stats.ballisticRoFMult, stats.ballisticWeaponFluxCostMod, stats.maxRecoilMult,
-                stats.recoilPerShotMult, stats.recoilDecayMult};
-        system.apply(stats, "bs", State.ACTIVE, 0.5f);
-        assertValues(new float[] {3, 0, 5, 5, 5}, touched);
-        system.unapply(stats, "bs");
-        assertValues(new float[] {1, 1, 1, 1, 1}, touched);
+        assertAppliedThenCleared(system, 0.5f, new float[] {3, 0, 5, 5, 5}, stats.ballisticRoFMult,
+                stats.ballisticWeaponFluxCostMod, stats.maxRecoilMult, stats.recoilPerShotMult,
+                stats.recoilDecayMult);
         assertStatus(system, 0.5f, PSM_burstshooting.txt("PSM_burstshooting1") + "200%",
                 PSM_burstshooting.txt("PSM_burstshooting2") + "100%",
                 PSM_burstshooting.txt("PSM_burstshooting3") + "400% (penalty)");
