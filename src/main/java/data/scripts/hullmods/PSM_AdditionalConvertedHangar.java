@@ -7,13 +7,13 @@ import com.fs.starfarer.api.combat.ShipAPI.HullSize;
 
 public class PSM_AdditionalConvertedHangar extends BaseHullMod {
     /**
-     * Applied through modifyPercent, so with 50 the fighter refit time mult gains +150%, not +50%.
+     * Applied through modifyPercent, so with 50 the fighter refit time mult gains +50%.
      */
     public static float REFIT_TIME_PERCENT = 50f;
 
     @Override
     public void applyEffectsBeforeShipCreation(HullSize hullSize, MutableShipStatsAPI stats, String id) {
-        stats.getFighterRefitTimeMult().modifyPercent(id, 100f + REFIT_TIME_PERCENT);
+        stats.getFighterRefitTimeMult().modifyPercent(id, REFIT_TIME_PERCENT);
     }
 
     /**

@@ -43,8 +43,8 @@ public class PSM_PDOnFireEffect implements OnFireEffectPlugin, EveryFrameWeaponE
     public void onFire(DamagingProjectileAPI projectile, WeaponAPI weapon, CombatEngineAPI engine) {
 
         // Reads the value written by advance; before the first interval has elapsed nothing is
-        // stored under this key.
-        float rotateSpeed = (Float) weapon.getShip().getCustomData().get(weapon.getSlot().getId());
+        // stored under this key, which counts as no turn, so the shot is not bent.
+        float rotateSpeed = (Float) weapon.getShip().getCustomData().getOrDefault(weapon.getSlot().getId(), 0f);
         // Degrees per interval become degrees per second, e.g. a 3 degree turn over 0.1 s gives
         // 30.
         rotateSpeed /= tracker.getIntervalDuration();

@@ -38,7 +38,7 @@ public class HullModsTest {
         ShipAPI ship = new ShipAPI(HullSize.CRUISER);
         PSM_AdditionalConvertedHangar mod = new PSM_AdditionalConvertedHangar();
         mod.applyEffectsBeforeShipCreation(ship.hullSize, ship.stats, "hangar");
-        assertEquals(2.5f, ship.stats.getFighterRefitTimeMult().getModifiedValue(), 1e-6f);
+        assertEquals(1.5f, ship.stats.getFighterRefitTimeMult().getModifiedValue(), 1e-6f);
         assertEquals("50%", mod.getDescriptionParam(0, ship.hullSize, ship));
         assertNull(mod.getDescriptionParam(1, ship.hullSize, ship));
     }

@@ -48,6 +48,9 @@ public class WeaponEffectsTest {
     public void pdShotsBendByTheWeaponsTurnRate() {
         PSM_PDOnFireEffect effect = new PSM_PDOnFireEffect();
         WeaponAPI weapon = weapon("PSM_pd", 100);
+        DamagingProjectileAPI early = shot(weapon, 20);
+        effect.onFire(early, weapon, engine);
+        assertEquals(20f, (float) Math.toDegrees(Math.atan2(early.velocity.y, early.velocity.x)), 1e-2f);
         weapon.currAngle = 10;
         effect.advance(0.1f, engine, weapon);
         assertEquals(0f, (Float) ship.customData.get("WS1"), 0f);
