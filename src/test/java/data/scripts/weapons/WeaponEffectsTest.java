@@ -14,6 +14,7 @@ import com.fs.starfarer.api.combat.ShieldAPI;
 import com.fs.starfarer.api.combat.ShipAPI;
 import com.fs.starfarer.api.combat.ShipAPI.HullSize;
 import com.fs.starfarer.api.combat.WeaponAPI;
+import com.fs.starfarer.api.util.Misc;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class WeaponEffectsTest {
         WeaponAPI weapon = weapon("PSM_pd", 100);
         DamagingProjectileAPI early = shot(weapon, 20);
         effect.onFire(early, weapon, engine);
-        assertEquals(20f, (float) Math.toDegrees(Math.atan2(early.velocity.y, early.velocity.x)), 1e-2f);
+        assertEquals(20f, Misc.getAngleInDegrees(early.velocity), 1e-2f);
         weapon.currAngle = 10;
         effect.advance(0.1f, engine, weapon);
         assertEquals(0f, (Float) ship.customData.get("WS1"), 0f);
@@ -62,7 +63,7 @@ public class WeaponEffectsTest {
 
         DamagingProjectileAPI shot = shot(weapon, 0);
         effect.onFire(shot, weapon, engine);
-        assertEquals(5f, (float) Math.toDegrees(Math.atan2(shot.velocity.y, shot.velocity.x)), 1e-2f);
+        assertEquals(5f, Misc.getAngleInDegrees(shot.velocity), 1e-2f);
     }
 
     private static BeamAPI beam(CombatEntityAPI target, float brightness) {
