@@ -35,26 +35,26 @@ public class PSM_M4 extends HubMissionWithBarEvent {
 
         setStoryMission();
 
-        setStartingStage(PSM_M3.Stage.PSM_M3_Openning);
-        addSuccessStages(PSM_M3.Stage.PSM_M3_Success);
+        setStartingStage(Stage.PSM_M4_Openning);
+        addSuccessStages(Stage.PSM_M4_Success);
         addNoPenaltyFailureStages();
 
-    	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Openning", PSM_M3.Stage.PSM_M3_Openning);
-    	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Meeting", PSM_M3.Stage.PSM_M3_Meeting);
-    	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Success", PSM_M3.Stage.PSM_M3_Success);
+    	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Openning", Stage.PSM_M4_Openning);
+    	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Meeting", Stage.PSM_M4_Meeting);
+    	makeImportant(getImportantPerson("PSM_Cilicia"), "$PSM_M3_Success", Stage.PSM_M4_Success);
 
-    	setStageOnGlobalFlag(PSM_M3.Stage.PSM_M3_Engaging, "$PSM_M3_EngagingFlag");
-      setStageOnGlobalFlag(PSM_M3.Stage.PSM_M3_Meeting, "$PSM_M3_MeetingFlag");
-    	setStageOnGlobalFlag(PSM_M3.Stage.PSM_M3_Success, "$PSM_M3_SuccessFlag");
+    	setStageOnGlobalFlag(Stage.PSM_M4_Engaging, "$PSM_M3_EngagingFlag");
+      setStageOnGlobalFlag(Stage.PSM_M4_Meeting, "$PSM_M3_MeetingFlag");
+    	setStageOnGlobalFlag(Stage.PSM_M4_Success, "$PSM_M3_SuccessFlag");
 
-    	beginStageTrigger(PSM_M3.Stage.PSM_M3_Engaging);
+    	beginStageTrigger(Stage.PSM_M4_Engaging);
         triggerCreateFleet(FleetSize.LARGE, FleetQuality.VERY_HIGH, "tritachyon","taskForce", Wass);
         triggerSetFleetDoctrineComp(0, 0, 10);
         triggerSetFleetCompositionNoSupportShips();
         triggerMakeFleetIgnoreOtherFleets();
         triggerPickLocationAroundEntity(Wass.getMarket().getPlanetEntity(), 800f);
         triggerSetFleetMissionRef("$PSM_M3FleetRef");
-    	  triggerFleetMakeImportant(null, PSM_M3.Stage.PSM_M3_Engaging);
+    	  triggerFleetMakeImportant(null, Stage.PSM_M4_Engaging);
         triggerFleetAddDefeatTrigger("$PSM_M3FleetDefeated");
         triggerMakeFleetGoAwayAfterDefeat();
         triggerMakeNoRepImpact();
@@ -85,13 +85,13 @@ public class PSM_M4 extends HubMissionWithBarEvent {
         float opad = 10f;
         Color h = Misc.getHighlightColor();
 
-        if (currentStage == PSM_M3.Stage.PSM_M3_Openning) {
+        if (currentStage == Stage.PSM_M4_Openning) {
           info.addPara(txt("PSM_M3_Openning1")+ Prasritia.getNameWithLowercaseTypeShort() + txt("PSM_M3_Openning2"), opad);
         }
-        else if (currentStage == PSM_M3.Stage.PSM_M3_Engaging) {
+        else if (currentStage == Stage.PSM_M4_Engaging) {
           info.addPara(txt("PSM_M3_Engaging1")+ Prasritia.getNameWithLowercaseTypeShort() + txt("PSM_M3_Engaging2"), opad);
         }
-        else if (currentStage == PSM_M3.Stage.PSM_M3_Meeting) {
+        else if (currentStage == Stage.PSM_M4_Meeting) {
         info.addPara(txt("PSM_M3_Meeting1")+ Prasritia.getNameWithLowercaseTypeShort() + txt("PSM_M3_Meeting2"), opad);
         }
     }
@@ -100,7 +100,7 @@ public class PSM_M4 extends HubMissionWithBarEvent {
     @Override
     public boolean addNextStepText(TooltipMakerAPI info, Color tc, float pad) {
         Color h = Misc.getHighlightColor();
-        if (currentStage == PSM_M3.Stage.PSM_M3_Openning) {
+        if (currentStage == Stage.PSM_M4_Openning) {
           if (Prasritia.isCurrentLocation()) {
 
             info.addPara(txt("PSM_M3_Openning3"), tc, pad);
@@ -109,7 +109,7 @@ public class PSM_M4 extends HubMissionWithBarEvent {
           }
           return true;
         }
-        else if (currentStage == PSM_M3.Stage.PSM_M3_Engaging) {
+        else if (currentStage == Stage.PSM_M4_Engaging) {
           if (Prasritia.isCurrentLocation()) {
               info.addPara(txt("PSM_M3_Engaging3"), tc, pad);
           } else {
@@ -117,7 +117,7 @@ public class PSM_M4 extends HubMissionWithBarEvent {
           }
           return true;
       }
-        else if (currentStage == PSM_M3.Stage.PSM_M3_Meeting) {
+        else if (currentStage == Stage.PSM_M4_Meeting) {
           if (Prasritia.isCurrentLocation()) {
 
             info.addPara(txt("PSM_M3_Meeting3"), tc, pad);
@@ -132,6 +132,6 @@ public class PSM_M4 extends HubMissionWithBarEvent {
     //this determines the name on the top of the mission in the non-current intel
     @Override
     public String getBaseName() {
-        return txt("PSM_M3_Name");
+        return txt("PSM_M4_Name");
     }
 }

@@ -71,7 +71,7 @@ public class PSM_mission1 extends HubMissionWithBarEvent {
 
         set("$$PSM_mission_Tri_dist", getDistanceLY(eochu_bres));
         set("$$PSM_mission_Pir_dist", getDistanceLY(Wass));
-      	set("$$PSM_mission_Pir_dist", getDistanceLY(Prasrity));
+      	set("$$PSM_mission_PSM_dist", getDistanceLY(Prasrity));
     }
 
     public static String txt(String id) {

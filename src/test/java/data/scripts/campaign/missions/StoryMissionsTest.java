@@ -168,11 +168,11 @@ public class StoryMissionsTest {
         assertTrue(mission.ended);
     }
 
-    private CampaignFleetAPI runsLikeM3(HubMissionWithBarEvent mission) {
+    private CampaignFleetAPI runsLikeM3(HubMissionWithBarEvent mission, Class<? extends Enum<?>> stages) {
         assertTrue(mission.createAndAccept(null, false));
-        assertEquals(PSM_M3.Stage.PSM_M3_Openning, mission.getCurrentStage());
-        assertEquals(PSM_M3.txt("PSM_M3_Openning1") + "Prasritia system" + PSM_M3.txt("PSM_M3_Openning2"),
-                texts(mission).get(0));
+        assertSame(stages.getEnumConstants()[0], mission.getCurrentStage());
+        assertEquals(Arrays.asList(PSM_M3.txt("PSM_M3_Openning1") + "Prasritia system" + PSM_M3.txt("PSM_M3_Openning2"),
+                "Travel to the Prasritia system"), texts(mission));
         assertTrue(marked("PSM_Cilicia", "$PSM_M3_Openning"));
         assertTrue(prasritia.entities.stream().noneMatch(e -> e instanceof CampaignFleetAPI));
 
@@ -196,7 +196,7 @@ public class StoryMissionsTest {
         assertEquals("$PSM_M3FleetDefeated", fleet.defeatTrigger);
 
         flag(mission, "$PSM_M3_MeetingFlag");
-        assertEquals(PSM_M3.Stage.PSM_M3_Meeting, mission.getCurrentStage());
+        assertSame(stages.getEnumConstants()[2], mission.getCurrentStage());
         assertEquals(PSM_M3.txt("PSM_M3_Meeting1") + "Prasritia system" + PSM_M3.txt("PSM_M3_Meeting2"),
                 texts(mission).get(0));
         assertFalse(fleet.memory.getBoolean(HubMissionWithBarEvent.IMPORTANT_FLAG));
@@ -207,14 +207,14 @@ public class StoryMissionsTest {
 
     @Test
     public void m3SpawnsAPhaseTaskForcePatrollingWass() {
-        CampaignFleetAPI fleet = runsLikeM3(new PSM_M3());
+        CampaignFleetAPI fleet = runsLikeM3(new PSM_M3(), PSM_M3.Stage.class);
         assertEquals(Arrays.asList("noSupportShips", "ignoreOtherFleets", "goAwayAfterDefeat", "noRepImpact",
                 "patrol"), Arrays.asList(fleet.flags.toArray()));
     }
 
     @Test
     public void m4RunsTheSameFlowWithATraderFleet() {
-        CampaignFleetAPI fleet = runsLikeM3(new PSM_M4());
+        CampaignFleetAPI fleet = runsLikeM3(new PSM_M4(), PSM_M4.Stage.class);
         assertTrue(fleet.flags.contains("trader"));
     }
 }
