@@ -97,7 +97,9 @@ public class PSM_AssembledConstruction extends BaseHullMod {
                         "5", lastW});
         Color color = null;
 
-        float dmods = DModManager.getNumDMods(ship.getVariant());
+        // Viewed from the hull mod's spec there is no ship, which counts as no d-mods and no hull
+        // size, so nothing is highlighted.
+        float dmods = ship == null ? 0 : DModManager.getNumDMods(ship.getVariant());
         // Every column is highlighted once any d-mod is present, not just the column for the
         // current count.
         if (dmods >= 1) {
@@ -124,7 +126,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
 
         // Highlights the row for the ship's hull size. The figures are fixed text, so changing the
         // spawn calls in advanceInCombat does not update them.
-        if (ship.getHullSize() == ShipAPI.HullSize.FRIGATE) {
+        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.FRIGATE) {
             color = h;
         } else {
             color = g;
@@ -132,7 +134,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         tooltip.addRow(Alignment.MID, color, txt("PSM_AssembledConstruction10"),
                 Alignment.MID, color, "2");
 
-        if (ship.getHullSize() == ShipAPI.HullSize.DESTROYER) {
+        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.DESTROYER) {
             color = h;
         } else {
             color = g;
@@ -140,7 +142,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         tooltip.addRow(Alignment.MID, color, txt("PSM_AssembledConstruction11"),
                 Alignment.MID, color, "4");
 
-        if (ship.getHullSize() == ShipAPI.HullSize.CRUISER) {
+        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.CRUISER) {
             color = h;
         } else {
             color = g;
@@ -148,7 +150,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         tooltip.addRow(Alignment.MID, color, txt("PSM_AssembledConstruction12"),
                 Alignment.MID, color, "8");
 
-        if (ship.getHullSize() == ShipAPI.HullSize.CAPITAL_SHIP) {
+        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.CAPITAL_SHIP) {
             color = h;
         } else {
             color = g;

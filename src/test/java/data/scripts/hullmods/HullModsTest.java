@@ -79,6 +79,11 @@ public class HullModsTest {
         TooltipMakerAPI noDMods = new TooltipMakerAPI();
         mod.addPostDescriptionSection(noDMods, HullSize.CRUISER, shipWithDMods(HullSize.CRUISER, 0), 400, false);
         assertEquals(Misc.getGrayColor(), noDMods.colors.get(3));
+
+        TooltipMakerAPI spec = new TooltipMakerAPI();
+        mod.addPostDescriptionSection(spec, HullSize.CRUISER, null, 400, true);
+        assertEquals(tooltip.lines, spec.lines);
+        assertFalse(spec.colors.subList(1, 10).contains(Misc.getHighlightColor()));
     }
 
     private static List<Float> wingsFromHulk(HullSize size) {
