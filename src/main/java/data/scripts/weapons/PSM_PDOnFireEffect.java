@@ -30,7 +30,8 @@ public class PSM_PDOnFireEffect implements OnFireEffectPlugin, EveryFrameWeaponE
             // and stores a diff of 0.
             if (last_angle < -360) last_angle = weapon.getCurrAngle();
 
-            float diff = weapon.getCurrAngle() - last_angle;
+            // The shorter way round, so a turn from 359 to 2 degrees is +3 and not -357.
+            float diff = (weapon.getCurrAngle() - last_angle + 540f) % 360f - 180f;
             // Stored on the ship under the slot id, so each slot keeps its own value.
             weapon.getShip().setCustomData(weapon.getSlot().getId(), diff);
 

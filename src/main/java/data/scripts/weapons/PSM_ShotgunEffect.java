@@ -166,7 +166,7 @@ public class PSM_ShotgunEffect implements EveryFrameWeaponEffectPlugin,OnFireEff
         public float getRandomAngle(float currAngle) {
             // Uniform offset within plus or minus spreadAngle degrees, e.g. 90 with a spread of 4
             // falls between 86 and 94.
-            return currAngle + spreadAngle * MathUtils.getRandomNumberInRange(-1, 1);
+            return currAngle + spreadAngle * MathUtils.getRandomNumberInRange(-1f, 1f);
         }
         // 对速度的一些计算。
         public float getRandomSpeed(float currSpeed) {

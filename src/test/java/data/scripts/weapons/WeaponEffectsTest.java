@@ -64,6 +64,12 @@ public class WeaponEffectsTest {
         DamagingProjectileAPI shot = shot(weapon, 0);
         effect.onFire(shot, weapon, engine);
         assertEquals(5f, Misc.getAngleInDegrees(shot.velocity), 1e-2f);
+
+        weapon.currAngle = 359;
+        effect.advance(0.1f, engine, weapon);
+        weapon.currAngle = 2;
+        effect.advance(0.1f, engine, weapon);
+        assertEquals(3f, (Float) ship.customData.get("WS1"), 1e-4f);
     }
 
     private static BeamAPI beam(CombatEntityAPI target, float brightness) {
