@@ -100,6 +100,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         // Viewed from the hull mod's spec there is no ship, which counts as no d-mods and no hull
         // size, so nothing is highlighted.
         float dmods = ship == null ? 0 : DModManager.getNumDMods(ship.getVariant());
+        ShipAPI.HullSize shipSize = ship == null ? null : ship.getHullSize();
         // Every column is highlighted once any d-mod is present, not just the column for the
         // current count.
         if (dmods >= 1) {
@@ -126,7 +127,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
 
         // Highlights the row for the ship's hull size. The figures are fixed text, so changing the
         // spawn calls in advanceInCombat does not update them.
-        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.FRIGATE) {
+        if (shipSize == ShipAPI.HullSize.FRIGATE) {
             color = h;
         } else {
             color = g;
@@ -134,7 +135,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         tooltip.addRow(Alignment.MID, color, txt("PSM_AssembledConstruction10"),
                 Alignment.MID, color, "2");
 
-        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.DESTROYER) {
+        if (shipSize == ShipAPI.HullSize.DESTROYER) {
             color = h;
         } else {
             color = g;
@@ -142,7 +143,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         tooltip.addRow(Alignment.MID, color, txt("PSM_AssembledConstruction11"),
                 Alignment.MID, color, "4");
 
-        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.CRUISER) {
+        if (shipSize == ShipAPI.HullSize.CRUISER) {
             color = h;
         } else {
             color = g;
@@ -150,7 +151,7 @@ public class PSM_AssembledConstruction extends BaseHullMod {
         tooltip.addRow(Alignment.MID, color, txt("PSM_AssembledConstruction12"),
                 Alignment.MID, color, "8");
 
-        if (ship != null && ship.getHullSize() == ShipAPI.HullSize.CAPITAL_SHIP) {
+        if (shipSize == ShipAPI.HullSize.CAPITAL_SHIP) {
             color = h;
         } else {
             color = g;
