@@ -118,7 +118,7 @@ public class MissionDefinition implements MissionDefinitionPlugin {
 			width += 4000f;
 			height += 8000f;
 		}
-		api.initMap((float) -width / 2f, (float) width / 2f, (float) -height / 2f, (float) height / 2f);
+		api.initMap(-width / 2f, width / 2f, -height / 2f, height / 2f);
 
 		// These are the lower-left corner of the map, which is -6000, -6000 at the default size.
 		float minX = -width / 2;

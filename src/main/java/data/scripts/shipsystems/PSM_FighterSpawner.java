@@ -24,7 +24,7 @@ public class PSM_FighterSpawner extends BaseShipSystemScript {
         ShipAPI ship = (ShipAPI) stats.getEntity();
         // Only hulks whose hull needs crew qualify; live ships and crewless wrecks are ignored.
         if (ship.getShipTarget() != null && ship.getShipTarget().isHulk() && ship.getShipTarget().getHullSpec().getMinCrew() > 0) {
-            PSM_target = (ShipAPI) ship.getShipTarget();
+            PSM_target = ship.getShipTarget();
             // Straight-line distance between the two centres.
             final float PSM_distance1 = (float) Math.sqrt(((ship.getLocation().getX() - PSM_target.getLocation().getX()) * (ship.getLocation().getX() - PSM_target.getLocation().getX()))
                     + ((ship.getLocation().getY() - PSM_target.getLocation().getY()) * (ship.getLocation().getY() - PSM_target.getLocation().getY())));

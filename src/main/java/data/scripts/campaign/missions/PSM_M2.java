@@ -37,7 +37,7 @@ public class PSM_M2 extends HubMissionWithBarEvent {
         // Prasritia is not null-checked, yet the text methods below dereference it. The system
         // must exist whenever Prasrity does.
         Prasritia = Global.getSector().getStarSystem("Prasritia");//Where the Prasrity generated.
-        Prasrity = (SectorEntityToken) Global.getSector().getEntityById("Prasrity");//Entity of Prasrity
+        Prasrity = Global.getSector().getEntityById("Prasrity");//Entity of Prasrity
         // Without the Prasrity entity the mission cannot be offered at all.
         if(Prasrity == null)return false;
 

@@ -35,7 +35,7 @@ public class PSM_M3 extends HubMissionWithBarEvent {
         }
 
         Prasritia = Global.getSector().getStarSystem("Prasritia");//System the mission takes place in.
-        Wass = (SectorEntityToken) Global.getSector().getEntityById("Wass");//Entity of Wass
+        Wass = Global.getSector().getEntityById("Wass");//Entity of Wass
         // Only Wass is checked, though Prasritia is dereferenced later. Wass must also have a
         // market with a planet entity, because of the fleet spawn below.
         if(Wass == null)return false;
@@ -74,7 +74,7 @@ public class PSM_M3 extends HubMissionWithBarEvent {
         triggerMakeFleetGoAwayAfterDefeat();
         triggerMakeNoRepImpact();
         triggerSetPatrol();
-        triggerOrderFleetPatrol((SectorEntityToken)Wass);
+        triggerOrderFleetPatrol(Wass);
         triggerSpawnFleetAtPickedLocation("$PSM_M3FleetFlag", null);
         endTrigger();
 

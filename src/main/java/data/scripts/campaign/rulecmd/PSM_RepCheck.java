@@ -30,7 +30,7 @@ public class PSM_RepCheck extends BaseCommandPlugin {
         // threshold must use the same scale.
         float PSM_Rep = Global.getSector().getFaction(faction).getRelToPlayer().getRel();
         // Equal standing passes, so the option stays enabled at exactly the required value.
-        boolean PSM_canAccept = (PSM_RepNeeded <= PSM_Rep) ? true : false;
+        boolean PSM_canAccept = PSM_RepNeeded <= PSM_Rep;
         // This only ever disables; an option already disabled is never re-enabled here.
         if (!PSM_canAccept) options.setEnabled(option, false);
         return true;
