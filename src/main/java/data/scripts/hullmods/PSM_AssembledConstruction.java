@@ -74,11 +74,8 @@ public class PSM_AssembledConstruction extends BaseHullMod {
 
     @Override
     public void addPostDescriptionSection(TooltipMakerAPI tooltip, ShipAPI.HullSize hullSize, ShipAPI ship, float width, boolean isForModSpec) {
-        float pad = 3f;
         float opad = 10f;
         Color h = Misc.getHighlightColor();
-        Color bad = Misc.getNegativeHighlightColor();
-        Color a = Misc.getTextColor();
         Color g = Misc.getGrayColor();
         tooltip.addPara(txt("PSM_AssembledConstruction1"), opad, h, new String[]{txt("PSM_AssembledConstruction2"), txt("PSM_AssembledConstruction3")});
 

@@ -40,10 +40,9 @@ public class PSM_FighterSpawner extends BaseShipSystemScript {
                     // Custom data is keyed by the wreck's fleet member id, so the mark stays on
                     // this ship and a later activation on the same wreck skips spawning.
                     ship.setCustomData(PSM_target.getFleetMemberId(), "PSM_spawned");
-                    final float PSM_spawner = 0f;
                     // Spawns one wing per started 100 mass: mass 250 gives 3 wings (0, 1, 2), mass
                     // 0 gives none.
-                    for (float PSM_warhead = PSM_spawner; PSM_warhead < (PSM_target.getMass() / 100f); PSM_warhead += 1) {
+                    for (float PSM_wing = 0f; PSM_wing < (PSM_target.getMass() / 100f); PSM_wing += 1) {
                         // Uses the original owner, so wings join the side the ship started on.
                         engine.getFleetManager(ship.getOriginalOwner()).spawnShipOrWing("PSM_P_corefighter_wing", PSM_target.getLocation(), (float) Math.random() * 360f);
                     }

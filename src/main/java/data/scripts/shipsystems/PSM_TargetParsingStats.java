@@ -40,7 +40,6 @@ public class PSM_TargetParsingStats extends BaseShipSystemScript {
     }
 	public StatusData getStatusData(int index, State state, float effectLevel) {
 		float DAMAGE_BONUS = DAMAGE_BONUS_PERCENT * effectLevel;
-		float EXTRA_DAMAGE = EXTRA_DAMAGE_MULT * effectLevel;
 		if (index == 0) {
 			// Both lines show the same bonus, cut to a whole number.
 			return new StatusData("+" + (int)DAMAGE_BONUS + txt("PSM_TargetParsingStats1"), false);

@@ -1,6 +1,5 @@
 package data.scripts.shipsystems;
 
-import com.fs.starfarer.api.combat.CombatEngineAPI;
 import com.fs.starfarer.api.combat.MutableShipStatsAPI;
 import com.fs.starfarer.api.combat.ShipAPI;
 import com.fs.starfarer.api.combat.ShipSystemAPI;
@@ -10,7 +9,6 @@ import com.fs.starfarer.api.impl.combat.BaseShipSystemScript;
 public class PSM_pusher1 extends BaseShipSystemScript {
     @Override
     public void apply(MutableShipStatsAPI stats, String id, State state, float effectLevel) {
-        CombatEngineAPI engineAPI = null;
         ShipAPI ship;
         if (stats.getEntity() instanceof ShipAPI) {
             ship = (ShipAPI) stats.getEntity();

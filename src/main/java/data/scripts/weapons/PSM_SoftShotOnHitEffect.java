@@ -45,17 +45,10 @@ public class PSM_SoftShotOnHitEffect implements OnHitEffectPlugin, OnFireEffectP
 		if (target.isStationModule()) {
 			target = target.getParentStation();
 		}
-		Vector2f dir = new Vector2f();
-		Vector2f unitVel = new Vector2f();
-		float massTerm = (float) Math.pow(target.getMassWithModules(), 2) / 100f;
 		float mass = target.getMassWithModules();
-		float shipAngle = target.getAngularVelocity();
-		Vector2f shipVel = target.getVelocity();
-		// Distance from the ship centre to the hit point; a hit exactly at the centre gives 0 and
-		// a NaN direction.
+		// Distance from the ship centre to the hit point.
 		L = (float) Math.sqrt((target.getLocation().getX() - point.getX()) * (target.getLocation().getX() - point.getX()) + (target.getLocation().getY() - point.getY()) * (target.getLocation().getY() - point.getY()));
-		dir = new Vector2f((point.getX() - target.getLocation().getX()) / L, (point.getY() - target.getLocation().getY()) / L);
-		unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
+		Vector2f unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
 
 		// Velocity changes by momentum over mass along the shot direction, e.g. 5000 / 1000 mass
 		// adds 5 units.
@@ -66,15 +59,12 @@ public class PSM_SoftShotOnHitEffect implements OnHitEffectPlugin, OnFireEffectP
 		if (target.isStationModule()) {//测试是否是平台模块
 			target = target.getParentStation();//支援平台能正确的工作
 		}
-		Vector2f dir = new Vector2f();
-		Vector2f unitVel = new Vector2f();
 		float massTerm = (float) Math.pow(target.getMassWithModules(), 2) / 100f;
-		float mass = target.getMassWithModules();
-		float shipAngle = target.getAngularVelocity();
-		Vector2f shipVel = target.getVelocity();
+		// Distance from the ship centre to the hit point; a hit exactly at the centre gives 0 and
+		// a NaN direction.
 		L = (float) Math.sqrt((target.getLocation().getX() - point.getX()) * (target.getLocation().getX() - point.getX()) + (target.getLocation().getY() - point.getY()) * (target.getLocation().getY() - point.getY()));
-		dir = new Vector2f((point.getX() - target.getLocation().getX()) / L, (point.getY() - target.getLocation().getY()) / L);
-		unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
+		Vector2f dir = new Vector2f((point.getX() - target.getLocation().getX()) / L, (point.getY() - target.getLocation().getY()) / L);
+		Vector2f unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
 		if (target.getFacing() > Misc.getAngleInDegrees(dir)) {
 			// The spin is scaled by L over mass squared divided by 100, so heavy ships hardly
 			// turn; the sign depends on how the facing compares with the angle of the hit point.
@@ -87,9 +77,8 @@ public class PSM_SoftShotOnHitEffect implements OnHitEffectPlugin, OnFireEffectP
 
 	public void onFire(DamagingProjectileAPI projectile, WeaponAPI weapon, CombatEngineAPI engine) {
 		ShipAPI ship=weapon.getShip();
-		Vector2f unitVel = new Vector2f();
 		PSM_Momentum = projectile.getWeapon().getProjectileSpeed() * 5;
-		unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
+		Vector2f unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
 		// recoil pushes the firing ship opposite to the shot
 		ship.getVelocity().set(ship.getVelocity().getX() - PSM_Momentum / ship.getMassWithModules() * unitVel.getX(),ship.getVelocity().getY() - PSM_Momentum / ship.getMassWithModules() * unitVel.getY());
 	}

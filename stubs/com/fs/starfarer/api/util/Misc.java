@@ -40,10 +40,6 @@ public class Misc {
         return Color.yellow;
     }
 
-    public static Color getNegativeHighlightColor() {
-        return Color.red;
-    }
-
     public static Color getTextColor() {
         return Color.white;
     }

@@ -6,7 +6,6 @@ import com.fs.starfarer.api.campaign.StarSystemAPI;
 import com.fs.starfarer.api.campaign.econ.MarketAPI;
 import com.fs.starfarer.api.impl.campaign.missions.hub.HubMissionWithBarEvent;
 import com.fs.starfarer.api.ui.TooltipMakerAPI;
-import com.fs.starfarer.api.util.Misc;
 
 import java.awt.Color;
 
@@ -102,7 +101,6 @@ public class PSM_M3 extends HubMissionWithBarEvent {
     @Override
     public void addDescriptionForNonEndStage(TooltipMakerAPI info, float width, float height) {
         float opad = 10f;
-        Color h = Misc.getHighlightColor();
 
         if (currentStage == Stage.PSM_M3_Openning) {
             info.addPara(txt("PSM_M3_Openning1") + this.Prasritia.getNameWithLowercaseTypeShort() + txt("PSM_M3_Openning2"), opad);
@@ -120,8 +118,6 @@ public class PSM_M3 extends HubMissionWithBarEvent {
      * success.
      */
     public boolean addNextStepText(TooltipMakerAPI info, Color tc, float pad) {
-        Color h = Misc.getHighlightColor();
-
         if (currentStage == Stage.PSM_M3_Openning) {
             if (this.Prasritia.isCurrentLocation()) {
                 info.addPara(txt("PSM_M3_Openning3"), tc, pad);

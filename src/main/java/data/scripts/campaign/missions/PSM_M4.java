@@ -6,7 +6,6 @@ import com.fs.starfarer.api.campaign.StarSystemAPI;
 import com.fs.starfarer.api.campaign.econ.MarketAPI;
 import com.fs.starfarer.api.impl.campaign.missions.hub.HubMissionWithBarEvent;
 import com.fs.starfarer.api.ui.TooltipMakerAPI;
-import com.fs.starfarer.api.util.Misc;
 
 import java.awt.Color;
 
@@ -83,7 +82,6 @@ public class PSM_M4 extends HubMissionWithBarEvent {
     @Override
     public void addDescriptionForNonEndStage(TooltipMakerAPI info, float width, float height) {
         float opad = 10f;
-        Color h = Misc.getHighlightColor();
 
         if (currentStage == Stage.PSM_M4_Openning) {
           info.addPara(txt("PSM_M3_Openning1")+ Prasritia.getNameWithLowercaseTypeShort() + txt("PSM_M3_Openning2"), opad);
@@ -99,7 +97,6 @@ public class PSM_M4 extends HubMissionWithBarEvent {
     // sets the text for the next step
     @Override
     public boolean addNextStepText(TooltipMakerAPI info, Color tc, float pad) {
-        Color h = Misc.getHighlightColor();
         if (currentStage == Stage.PSM_M4_Openning) {
           if (Prasritia.isCurrentLocation()) {
 

@@ -6,7 +6,6 @@ import com.fs.starfarer.api.campaign.StarSystemAPI;
 import com.fs.starfarer.api.campaign.econ.MarketAPI;
 import com.fs.starfarer.api.impl.campaign.missions.hub.HubMissionWithBarEvent;
 import com.fs.starfarer.api.ui.TooltipMakerAPI;
-import com.fs.starfarer.api.util.Misc;
 
 import java.awt.Color;
 
@@ -82,7 +81,6 @@ public class PSM_mission1 extends HubMissionWithBarEvent {
     @Override
     public void addDescriptionForNonEndStage(TooltipMakerAPI info, float width, float height) {
         float opad = 10f;
-        Color h = Misc.getHighlightColor();
 
       if (currentStage == Stage.PSM_PSMtoTri) {
         info.addPara(txt("PSM_MissionTri1") + Hybrasil.getNameWithLowercaseTypeShort() + txt("PSM_MissionTri2"), opad);
@@ -98,7 +96,6 @@ public class PSM_mission1 extends HubMissionWithBarEvent {
     // sets the text for the next step
     @Override
     public boolean addNextStepText(TooltipMakerAPI info, Color tc, float pad) {
-        Color h = Misc.getHighlightColor();
         if (currentStage == Stage.PSM_PSMtoTri) {
             if (Hybrasil.isCurrentLocation()) {
                 info.addPara(txt("PSM_MissionTri3"), tc, pad);

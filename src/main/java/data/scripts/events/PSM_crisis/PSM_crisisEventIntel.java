@@ -156,9 +156,7 @@ public class PSM_crisisEventIntel extends BaseEventIntel {
 	}
 	
 	public void addStageDescriptionText(TooltipMakerAPI info, float width, Object stageId) {
-		float opad = 10f;
 		float small = 0f;
-		Color highlight = Misc.getHighlightColor();	
 		
 		EventStageData stage = getDataFor(stageId);
 		if (stage == null) return;
@@ -169,9 +167,6 @@ public class PSM_crisisEventIntel extends BaseEventIntel {
 	}
 
 	public void addStageDesc(TooltipMakerAPI info, Object stageId, float initPad, boolean forTooltip) {
-		float opad = 10f;
-                Color highlight = Misc.getHighlightColor();
-
 		// Stage ids are enum constants, so the identity comparison matches them; an unknown id
 		// adds nothing.
 		if (stageId == Stage.PSM_STAGE1) {
@@ -269,11 +264,9 @@ public class PSM_crisisEventIntel extends BaseEventIntel {
         
         @Override
         public Color getBarColor() {
-                Color color = BAR_COLOR;                
 		// Darkens the configured colour by a quarter toward black, for example a channel of 200
 		// becomes 150.
-		color = Misc.interpolateColor(color, Color.black, 0.25f);
-                return color;
+                return Misc.interpolateColor(BAR_COLOR, Color.black, 0.25f);
         }
 
         @Override

@@ -27,8 +27,6 @@ public class Prasritia {
 
     public void generate(SectorAPI sector) {
         StarSystemAPI system = sector.createStarSystem("Prasritia");
-        // The returned hyperspace is not kept.
-        Global.getSector().getHyperspace();
         system.setBackgroundTextureFilename("graphics/backgrounds/background2.jpg");
         //中心恒星
         PlanetAPI Prasritia_star = system.initStar("Prasritia", "star_white", 500f, 150, 4f, 0.5f, 1.5f);
