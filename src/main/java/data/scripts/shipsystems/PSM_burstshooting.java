@@ -13,8 +13,8 @@ public class PSM_burstshooting extends BaseShipSystemScript {
 	
 	public void apply(MutableShipStatsAPI stats, String id, State state, float effectLevel) {
 		// At full effect the rate of fire is 1 + 4 * 1 = 5 times normal.
-		float regenMult = 1f + ROF_BONUS * effectLevel;
-		stats.getBallisticRoFMult().modifyMult(id, regenMult);
+		float rofMult = 1f + ROF_BONUS * effectLevel;
+		stats.getBallisticRoFMult().modifyMult(id, rofMult);
 		// Flux cost is zero at any effect level, including charge-up and wind-down.
 		stats.getBallisticWeaponFluxCostMod().modifyMult(id, 0f); //100% Flux cost reduction during activation
 		// 1 + 400 / 100 = 5 times max recoil, recoil per shot and decay, none scaled by
@@ -37,12 +37,12 @@ public class PSM_burstshooting extends BaseShipSystemScript {
 	return Global.getSettings().getString("ShipSystems", id);
     }
 	public StatusData getStatusData(int index, State state, float effectLevel) {
-		float REGEN_BONUS = 1f + ROF_BONUS * effectLevel;
+		float ROF_BONUS_PERCENT = 1f + ROF_BONUS * effectLevel;
 		// Shows the bonus as a whole percent: 5 at full gives (5 - 1) * 100 = 400; at 0.5 it gives
 		// 200.
-		REGEN_BONUS = (float) ((int) ((REGEN_BONUS - 1f) * 100f));
+		ROF_BONUS_PERCENT = (float) ((int) ((ROF_BONUS_PERCENT - 1f) * 100f));
 		if (index == 0) {
-			return new StatusData(txt("PSM_burstshooting1") + (int) REGEN_BONUS + "%", false);
+			return new StatusData(txt("PSM_burstshooting1") + (int) ROF_BONUS_PERCENT + "%", false);
 		} else if (index == 1) {
 			return new StatusData(txt("PSM_burstshooting2") + (int)FLUX_REDUCTION + "%", false);
 		} else if (index == 2) {

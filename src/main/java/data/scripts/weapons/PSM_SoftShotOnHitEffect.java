@@ -30,17 +30,17 @@ public class PSM_SoftShotOnHitEffect implements OnHitEffectPlugin, OnFireEffectP
 		if (target instanceof ShipAPI) {
 			// Momentum is five times the weapon's projectile speed, e.g. 1000 speed gives 5000.
 			PSM_Momentum = projectile.getWeapon().getProjectileSpeed() * 5;
-			PSM_SoftShotPush1(projectile, (ShipAPI) target, point);
+			PSM_SoftShotPush(projectile, (ShipAPI) target, point);
 			if (shieldHit){
 				engine.applyDamage(target, point, PSM_EXTRADAMAGE, DamageType.KINETIC, 0, false, false, projectile.getSource());	//apply damage to target.
 			}
 			if (!shieldHit) {
-			PSM_SoftShotPush2(projectile, (ShipAPI) target, point);
+			PSM_SoftShotSpin(projectile, (ShipAPI) target, point);
 			}
 		}
 	}
 
-	public static void PSM_SoftShotPush1(DamagingProjectileAPI projectile, ShipAPI target, Vector2f point) {
+	public static void PSM_SoftShotPush(DamagingProjectileAPI projectile, ShipAPI target, Vector2f point) {
 		// Hits on a station module move the parent station, using mass that includes its modules.
 		if (target.isStationModule()) {
 			target = target.getParentStation();
@@ -55,7 +55,7 @@ public class PSM_SoftShotOnHitEffect implements OnHitEffectPlugin, OnFireEffectP
 		target.getVelocity().set(target.getVelocity().getX() + PSM_Momentum / mass * unitVel.getX(),target.getVelocity().getY() + PSM_Momentum / mass * unitVel.getY());
 	}
 
-	public static void PSM_SoftShotPush2(DamagingProjectileAPI projectile, ShipAPI target, Vector2f point) {
+	public static void PSM_SoftShotSpin(DamagingProjectileAPI projectile, ShipAPI target, Vector2f point) {
 		if (target.isStationModule()) {//测试是否是平台模块
 			target = target.getParentStation();//支援平台能正确的工作
 		}

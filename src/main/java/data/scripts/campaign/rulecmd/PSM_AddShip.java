@@ -27,7 +27,7 @@ public class PSM_AddShip extends BaseCommandPlugin {
         String PSM_NewShipVariant = params.get(1).getString(memoryMap);
         // The new member is built before the search, so it exists even if no matching hull is
         // found and nothing gets added.
-        FleetMemberAPI PSM_ShipVariant = Global.getFactory().createFleetMember(FleetMemberType.SHIP, PSM_NewShipVariant);
+        FleetMemberAPI PSM_NewShip = Global.getFactory().createFleetMember(FleetMemberType.SHIP, PSM_NewShipVariant);
          // The literal "nothing" as the old ship means add without removing anything.
          if (!PSM_OldShip.equals("nothing")){
              // Iterates a copy of the member list, so removing a member inside the loop does not
@@ -35,11 +35,11 @@ public class PSM_AddShip extends BaseCommandPlugin {
              for (FleetMemberAPI PSM_playerships : Global.getSector().getPlayerFleet().getFleetData().getMembersListCopy()){
             if (PSM_playerships.getHullId().equals(PSM_OldShip)) {
                 Global.getSector().getPlayerFleet().getFleetData().removeFleetMember(PSM_playerships);
-                Global.getSector().getPlayerFleet().getFleetData().addFleetMember(PSM_ShipVariant);
+                Global.getSector().getPlayerFleet().getFleetData().addFleetMember(PSM_NewShip);
                 // Only the first matching hull is replaced; further ships of the same hull stay.
                 break;
             }}
-         } else {Global.getSector().getPlayerFleet().getFleetData().addFleetMember(PSM_ShipVariant);}
+         } else {Global.getSector().getPlayerFleet().getFleetData().addFleetMember(PSM_NewShip);}
         return true;
     }
 }
