@@ -37,10 +37,10 @@ public class PSM_burstshooting extends BaseShipSystemScript {
 	return Global.getSettings().getString("ShipSystems", id);
     }
 	public StatusData getStatusData(int index, State state, float effectLevel) {
-		float ROF_BONUS_PERCENT = 1f + ROF_BONUS * effectLevel;
+		float rofMult = 1f + ROF_BONUS * effectLevel;
 		// Shows the bonus as a whole percent: 5 at full gives (5 - 1) * 100 = 400; at 0.5 it gives
 		// 200.
-		ROF_BONUS_PERCENT = (float) ((int) ((ROF_BONUS_PERCENT - 1f) * 100f));
+		float ROF_BONUS_PERCENT = (float) ((int) ((rofMult - 1f) * 100f));
 		if (index == 0) {
 			return new StatusData(txt("PSM_burstshooting1") + (int) ROF_BONUS_PERCENT + "%", false);
 		} else if (index == 1) {
