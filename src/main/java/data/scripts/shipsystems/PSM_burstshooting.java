@@ -40,9 +40,9 @@ public class PSM_burstshooting extends BaseShipSystemScript {
 		float rofMult = 1f + ROF_BONUS * effectLevel;
 		// Shows the bonus as a whole percent: 5 at full gives (5 - 1) * 100 = 400; at 0.5 it gives
 		// 200.
-		float ROF_BONUS_PERCENT = (float) ((int) ((rofMult - 1f) * 100f));
+		int ROF_BONUS_PERCENT = (int) ((rofMult - 1f) * 100f);
 		if (index == 0) {
-			return new StatusData(txt("PSM_burstshooting1") + (int) ROF_BONUS_PERCENT + "%", false);
+			return new StatusData(txt("PSM_burstshooting1") + ROF_BONUS_PERCENT + "%", false);
 		} else if (index == 1) {
 			return new StatusData(txt("PSM_burstshooting2") + (int)FLUX_REDUCTION + "%", false);
 		} else if (index == 2) {

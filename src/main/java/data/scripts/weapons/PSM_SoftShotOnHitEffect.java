@@ -46,8 +46,6 @@ public class PSM_SoftShotOnHitEffect implements OnHitEffectPlugin, OnFireEffectP
 			target = target.getParentStation();
 		}
 		float mass = target.getMassWithModules();
-		// Distance from the ship centre to the hit point.
-		L = (float) Math.sqrt((target.getLocation().getX() - point.getX()) * (target.getLocation().getX() - point.getX()) + (target.getLocation().getY() - point.getY()) * (target.getLocation().getY() - point.getY()));
 		Vector2f unitVel = new Vector2f ((projectile.getVelocity().getX()) / projectile.getMoveSpeed(),(projectile.getVelocity().getY()) / projectile.getMoveSpeed());
 
 		// Velocity changes by momentum over mass along the shot direction, e.g. 5000 / 1000 mass
